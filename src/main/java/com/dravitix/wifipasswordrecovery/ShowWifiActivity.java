@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The saved Wi-Fi networks, read through root, each with its password; a tap shares one.
+ * The saved Wi-Fi networks, read through root, with their passwords; a tap shares one.
  */
 public class ShowWifiActivity extends AppCompatActivity {
 
