@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         // Mirrors the pager position; the Next handler increments it and onPageSelected resets it
         // on swipes.
         count = 0;
-        mNextImg = (ImageView) findViewById(R.id.img_next);
+        mNextImg = findViewById(R.id.img_next);
         mainView = findViewById(R.id.main_layout);
         mContentView = findViewById(R.id.fullscreen_content);
         mContentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
@@ -119,8 +119,8 @@ public class MainActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        mStepIndicator = (StepIndicator) findViewById(R.id.step_indicator);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mStepIndicator = findViewById(R.id.step_indicator);
+        mViewPager = findViewById(R.id.view_pager);
 
         PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class ShowWifiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_wifi);
         networks = readNetworks();
-        ListView listView = (ListView) findViewById(R.id.list_wifi);
+        ListView listView = findViewById(R.id.list_wifi);
         listView.setEmptyView(findViewById(R.id.txt_empty));
         listView.setAdapter(new SimpleAdapter(this, networks, android.R.layout.simple_list_item_2,
                 new String[]{"ssid", "psk"}, new int[]{android.R.id.text1, android.R.id.text2}));

@@ -73,7 +73,7 @@ public class HelpAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         // Views are inflated fresh each time and convertView is ignored.
         View view  = LayoutInflater.from(mContext).inflate(R.layout.help_parent_layout, null);
-        TextView txtTitle= (TextView) view.findViewById(R.id.txt_help_parent);
+        TextView txtTitle= view.findViewById(R.id.txt_help_parent);
         txtTitle.setText(datas.get(groupPosition).title);
         return view;
     }
@@ -82,9 +82,9 @@ public class HelpAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, int childPosition,boolean isLastChild, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.help_child_layout, null);
 
-        TextView txtContent = (TextView) view.findViewById(R.id.txt_help_child_content);
-         ImageView imgChild = (ImageView) view.findViewById(R.id.img_help_child);
-         Button btnGoto = (Button) view.findViewById(R.id.btn_goto_help_child);
+        TextView txtContent = view.findViewById(R.id.txt_help_child_content);
+         ImageView imgChild = view.findViewById(R.id.img_help_child);
+         Button btnGoto = view.findViewById(R.id.btn_goto_help_child);
 
         // Only the last child of a group shows the action button
         if(childPosition != datas.get(groupPosition).listHelp.size()-1){

@@ -19,7 +19,7 @@ public class HelpActivity extends AppCompatActivity implements IHelpView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        ExpandableListView listView = (ExpandableListView) findViewById(R.id.list_help);
+        ExpandableListView listView = findViewById(R.id.list_help);
         listView.setAdapter(new HelpAdapter(this, new HelpPresenter(this).getListHelp(), this));
     }
 
