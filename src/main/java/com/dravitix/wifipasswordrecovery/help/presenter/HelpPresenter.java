@@ -62,11 +62,10 @@ public class HelpPresenter {
         Log.d("HEHE",file_name);
         String json = readFromAsset(file_name);
 
-        JSONArray jsonArray = null;
         try {
             // An empty or malformed file yields an empty list; a bad entry stops parsing, keeping
             // only the items before it.
-            jsonArray = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject helpItemObj = jsonArray.getJSONObject(i);
                 HelpItem helpItem = new HelpItem();
